@@ -1,0 +1,26 @@
+// Stand-in for the Minecraft server's Bukkit API.
+package org.bukkit.configuration.file;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FileConfiguration {
+	private final Map<String, String> values = new HashMap<>();
+
+	public static class Options {
+		public void copyDefaults(boolean copy) {}
+	}
+
+	public Options options() { return new Options(); }
+
+	public boolean contains(String key) { return values.containsKey(key); }
+
+	public String getString(String key) { return values.get(key); }
+
+	public void set(String key, String value) {
+		values.remove(key);
+		if (value != null) {
+			values.put(key, value);
+		}
+	}
+}
