@@ -73,9 +73,7 @@ public class Main extends JavaPlugin implements Listener{
 	
 	
 	public boolean onCommand(CommandSender sender, Command cm, String label, String[] args) {
-		// Unchecked cast: this assumes the sender is a player, so running these commands from the
-		// console throws ClassCastException.
-		Player p = (Player)sender;
+		CommandSender p = sender;
 
 		if (cm.getName().equalsIgnoreCase("ip") && p.hasPermission("ip.iplocker")) {
 			   if (args.length == 2) {
@@ -132,9 +130,7 @@ public class Main extends JavaPlugin implements Listener{
 			   }
 		       
 		}
-		// Always false, so Bukkit also shows the command's usage text from plugin.yml after each
-		// call.
-		return false;
+		return true;
 	}
 	
 

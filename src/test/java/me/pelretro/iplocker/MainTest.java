@@ -28,7 +28,7 @@ public class MainTest {
 
 	private String command(Player sender, String line) throws Exception {
 		sender.messages.clear();
-		server.act(sender.getName() + " " + line);
+		assertTrue(server.act(sender.getName() + " " + line));
 		return sender.messages.isEmpty() ? null : last(sender);
 	}
 
@@ -62,5 +62,11 @@ public class MainTest {
 		assertEquals("use: /getip [User]", command(admin, "getip"));
 		assertNull(command(steve, "ip add Steve"));
 		assertNull(command(steve, "getip Admin"));
+	}
+
+	@Test
+	public void consoleAddsLock() throws Exception {
+		assertTrue(server.act("console ip add Steve"));
+		assertNull(join("Steve 127.0.0.4"));
 	}
 }
