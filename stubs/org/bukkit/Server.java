@@ -47,10 +47,11 @@ public class Server implements CommandSender {
 		}
 		Player player = new Player(words[1], words[2], Arrays.copyOfRange(words, 3, words.length));
 		players.put(words[1].toLowerCase(), player);
+		PlayerJoinEvent event = new PlayerJoinEvent(player);
 		for (Listener listener : listeners) {
 			for (Method method : listener.getClass().getMethods()) {
 				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0] == PlayerJoinEvent.class) {
-					method.invoke(listener, new PlayerJoinEvent(player));
+					method.invoke(listener, event);
 				}
 			}
 		}

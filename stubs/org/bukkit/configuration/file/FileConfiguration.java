@@ -18,8 +18,9 @@ public class FileConfiguration {
 	public String getString(String key) { return values.get(key); }
 
 	public void set(String key, String value) {
-		values.remove(key);
-		if (value != null) {
+		if (value == null) {
+			values.remove(key);
+		} else {
 			values.put(key, value);
 		}
 	}
