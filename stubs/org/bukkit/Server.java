@@ -1,11 +1,9 @@
-// Stand-in for the Minecraft server's Bukkit API: a plain server, its plugin manager and console.
+// Stand-in for the Bukkit API: a plain server, its plugin manager and console.
 package org.bukkit;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -19,14 +17,14 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server implements CommandSender {
 	final Map<String, Player> players = new LinkedHashMap<>();
-	private final List<Listener> listeners = new ArrayList<>();
+	private Listener listener;
 	private JavaPlugin plugin;
 
 	public Server() { Bukkit.server = this; }
 
 	public Server getPluginManager() { return this; }
 
-	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
+	public void registerEvents(Listener listener, JavaPlugin plugin) { this.listener = listener; }
 
 	public boolean hasPermission(String permission) { return true; }
 
@@ -48,17 +46,14 @@ public class Server implements CommandSender {
 		Player player = new Player(words[1], words[2], Arrays.copyOfRange(words, 3, words.length));
 		players.put(words[1].toLowerCase(), player);
 		PlayerJoinEvent event = new PlayerJoinEvent(player);
-		for (Listener listener : listeners) {
-			for (Method method : listener.getClass().getMethods()) {
-				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0] == PlayerJoinEvent.class) {
-					method.invoke(listener, event);
-				}
+		for (Method method : listener.getClass().getMethods()) {
+			if (method.isAnnotationPresent(EventHandler.class)) {
+				method.invoke(listener, event);
 			}
 		}
 		return true;
 	}
 
-	// The start: one action a line of standard input, as the README says
 	public static void main(String[] args) throws ReflectiveOperationException {
 		Server server = new Server();
 		server.enable();

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server's Bukkit API.
+// Stand-in for the Bukkit API.
 package org.bukkit.command;
 
 public interface CommandSender {

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server's Bukkit API.
+// Stand-in for the Bukkit API.
 package org.bukkit.configuration.file;
 
 import java.util.HashMap;
@@ -7,11 +7,9 @@ import java.util.Map;
 public class FileConfiguration {
 	private final Map<String, String> values = new HashMap<>();
 
-	public static class Options {
-		public void copyDefaults(boolean copy) {}
-	}
+	public FileConfiguration options() { return this; }
 
-	public Options options() { return new Options(); }
+	public void copyDefaults(boolean copy) {}
 
 	public boolean contains(String key) { return values.containsKey(key); }
 
