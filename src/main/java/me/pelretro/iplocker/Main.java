@@ -79,14 +79,21 @@ public class Main extends JavaPlugin implements Listener{
 			   if (args.length == 2) {
 				   String action = args[0];
 				   String player = args[1];
-				   // Bukkit.getPlayer matches online players only, so "add" and "remove" need the
+				   // Bukkit.getPlayer matches online players only, so "add" needs the
 				   // target to be online; an offline name gives null here.
-				   player = Bukkit.getPlayer(player).getName();
-				   String IP = Bukkit.getPlayer(player).getAddress().getAddress().toString();
-				   IP = IP.replace("/", "");
+				   String IP = null;
+				   if (Bukkit.getPlayer(player) != null) {
+					   player = Bukkit.getPlayer(player).getName();
+					   IP = Bukkit.getPlayer(player).getAddress().getAddress().toString();
+					   IP = IP.replace("/", "");
+				   }
 				   
 
 					if (action.equalsIgnoreCase("add")) {
+						if (IP == null) {
+							p.sendMessage(ChatColor.GREEN + "[" + ChatColor.YELLOW + "IPLocker" + ChatColor.GREEN + "] " + ChatColor.GRAY + "User not found");
+							return true;
+						}
 
 						// Records the target's current address, replacing any earlier one for that
 						// name; it takes effect at that player's next join.
@@ -121,6 +128,10 @@ public class Main extends JavaPlugin implements Listener{
 		if (cm.getName().equalsIgnoreCase("getip") && p.hasPermission("getip.iplocker")) {
 			   if (args.length == 1) {
 				   Player player = Bukkit.getPlayer(args[0]);
+				   if (player == null) {
+					   p.sendMessage(ChatColor.GREEN + "[" + ChatColor.YELLOW + "IPLocker" + ChatColor.GREEN + "] " + ChatColor.GRAY + "User not found");
+					   return true;
+				   }
 				   p.sendMessage(ChatColor.GREEN + "[" + ChatColor.YELLOW + "IPLocker" + ChatColor.GREEN + "] " + ChatColor.GRAY+player.getName() + " IP Address: " + player.getAddress().getAddress().toString().replace("/", ""));
 		       }
 			   

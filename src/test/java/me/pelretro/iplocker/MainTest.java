@@ -11,8 +11,7 @@ import org.junit.Test;
 
 public class MainTest {
 	private Server server = new Server();
-	private Player admin;
-	private Player steve;
+	private Player admin, steve;
 
 	@Before
 	public void enable() throws Exception {
@@ -46,10 +45,11 @@ public class MainTest {
 	public void addLocksAndRemoveUnlocks() throws Exception {
 		assertEquals("User added to the config", command(admin, "ip add steve"));
 		Player guest = join("Guest 127.0.0.5");
+		assertNotNull(join("Steve 127.0.0.3"));
 		assertNull(join("Steve 127.0.0.4"));
 		assertTrue(last(admin).endsWith("account with this IP address 127.0.0.4!"));
 		assertTrue(last(guest).endsWith("Steve account!"));
-		assertNotNull(join("Steve 127.0.0.3"));
+		assertEquals("User not found", command(admin, "ip add Steve"));
 		assertEquals("User removed from the config", command(admin, "ip remove Steve"));
 		assertEquals("User not found", command(admin, "ip remove Steve"));
 		assertNotNull(join("Steve 127.0.0.4"));
@@ -60,6 +60,7 @@ public class MainTest {
 		assertEquals("use: /ip [add / remove] [User]", command(admin, "ip add"));
 		assertEquals("Steve IP Address: 127.0.0.3", command(admin, "getip steve"));
 		assertEquals("use: /getip [User]", command(admin, "getip"));
+		assertEquals("User not found", command(admin, "getip Guest"));
 		assertNull(command(steve, "ip add Steve"));
 		assertNull(command(steve, "getip Admin"));
 	}
