@@ -72,8 +72,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	
-	public boolean onCommand(CommandSender sender, Command cm, String label, String[] args) {
-		CommandSender p = sender;
+	public boolean onCommand(CommandSender p, Command cm, String label, String[] args) {
 
 		if (cm.getName().equalsIgnoreCase("ip") && p.hasPermission("ip.iplocker")) {
 			   if (args.length == 2) {
